@@ -8,7 +8,7 @@ class MissingPropertyToStringDelegateTest {
         fragment()
     }
 
-    // A nested child(...) call must still reach the builder, not this method
+    // Owner method that a nested child(...) call must not reach
     def child(value) { 'owner' }
 
     @Test
