@@ -8,8 +8,7 @@ class MissingPropertyToStringDelegateTest {
         fragment()
     }
 
-    // Owner method that a nested child(...) call must not reach
-    def child(value) { 'owner' }
+    def child(value) { 'owner' } // the delegate must come first
 
     @Test
     void unknownPropertyYieldsItsName() {
